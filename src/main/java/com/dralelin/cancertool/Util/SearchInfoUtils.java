@@ -7,8 +7,8 @@ public class SearchInfoUtils {
     public static boolean checkExtensions(String key) {
         String host = (key.startsWith(HTTP_START) ? key.substring(HTTP_START.length()) : key).replaceFirst("/.*", "");
         for (String extension : EXTENSIONS) {
-            if (!key.contains(" ") && host.endsWith(extension)) {
-                return true;
+            if (host.endsWith(extension)) {
+                return !key.contains(" ");
             }
         }
         return false;

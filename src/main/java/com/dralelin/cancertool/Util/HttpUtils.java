@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.dralelin.cancertool.R;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 
@@ -15,7 +14,7 @@ public class HttpUtils {
         client.post(context, url, params, handler);
     }
 
-    public static void download(Context context, String url, FileAsyncHttpResponseHandler handler) {
+    public static void download(Context context, String url, ResponseHandlerInterface handler) {
         client.get(context, url, handler);
     }
 

@@ -1,5 +1,6 @@
 package com.dralelin.haibao.Activity.MainActivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -87,7 +88,11 @@ public class WebViewFragment extends BaseFragment {
                 mIntent.setData(uri);
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mIntent.setClassName("com.android.browser","com.android.browser.BrowserActivity");
-                getActivity().startActivity(mIntent);
+                try {
+                    getActivity().startActivity(mIntent);
+                } catch (ActivityNotFoundException e) {
+                    getActivity().startActivity(mIntent.setComponent(null));
+                }
             }
         });
         if (SearchInfoUtils.checkExtensions(searchKey)) {

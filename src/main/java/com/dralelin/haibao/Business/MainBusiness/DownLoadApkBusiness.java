@@ -32,6 +32,7 @@ public class DownLoadApkBusiness extends Command {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
                 System.out.println("koneng--error--" + i);
+                EventBus.getDefault().post(new ApkFilePathEvent());
             }
 
             @Override

@@ -33,6 +33,7 @@ public class IconDownLoadBusiness extends Command {
         HttpUtils.download(mContext, url, new FileAsyncHttpResponseHandler(mContext) {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
+                EventBus.getDefault().post(new IconEvent());
             }
 
             @Override

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,10 +43,11 @@ public class MainActivityTest {
         webView.getWebViewClient().shouldOverrideUrlLoading(fragment.webView, "http://example.com/a");
         assertEquals("http://example.com/a", webView.getLastLoadedUrl());
         assertEquals(View.VISIBLE, fragment.mProgressBar.getVisibility());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/a.apk"));
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(view, new ResolveInfo());
         webView.getDownloadListener().onDownloadStart("http://example.com/a.apk", "", "", "", 1);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW + " http://example.com/a.apk#Intent;launchFlags=0x10000000;component=com.android.browser/.BrowserActivity;end", intent.getAction() + " " + intent.toUri(0));
-        // Back: Robolectric's shadow of onBackPressed only finishes
+        assertTrue(view.filterEquals(shadowOf(activity).getNextStartedActivity()));
         assertTrue(activity.getFragmentManager().popBackStackImmediate());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_bar).getVisibility());
     }

@@ -25,7 +25,7 @@ public class MainActivity extends Activity implements WebViewFragment.FragmentCr
     }
 
     @Override
-    public void fragmentCreater() {
+    public void fragmentCreate() {
         findViewById(R.id.search_bar).setVisibility(View.GONE);
     }
 

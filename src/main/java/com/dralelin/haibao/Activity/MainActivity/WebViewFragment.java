@@ -28,7 +28,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     public interface FragmentCreateOrDestroy {
-        public void fragmentCreater();
+        public void fragmentCreate();
 
         public void fragmentDestroy();
 
@@ -48,10 +48,10 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String shearch_key = getArguments().getString("search_key");
-        searchResultWebView(shearch_key);
+        String searchKey = getArguments().getString("search_key");
+        searchResultWebView(searchKey);
         fragmentCreateOrDestroy = (FragmentCreateOrDestroy) getActivity();
-        fragmentCreateOrDestroy.fragmentCreater();
+        fragmentCreateOrDestroy.fragmentCreate();
     }
 
 

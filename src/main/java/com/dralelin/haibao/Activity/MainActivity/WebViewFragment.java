@@ -83,7 +83,7 @@ public class WebViewFragment extends BaseFragment {
             @Override
             public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Intent mIntent=new Intent();
-                mIntent.setAction("android.intent.action.VIEW");
+                mIntent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(url);
                 mIntent.setData(uri);
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

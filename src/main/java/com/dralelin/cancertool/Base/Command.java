@@ -11,5 +11,5 @@ public abstract class Command {
         this.requestParams = params;
     }
 
-    public abstract void excute(Context mContext);
+    public abstract void execute(Context mContext);
 }

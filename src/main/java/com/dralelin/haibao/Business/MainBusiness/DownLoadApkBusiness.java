@@ -27,7 +27,7 @@ public class DownLoadApkBusiness extends Command {
     }
 
     @Override
-    public void excute(Context mContext) {
+    public void execute(Context mContext) {
         HttpUtils.download(mContext, url, new FileAsyncHttpResponseHandler(mContext) {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {

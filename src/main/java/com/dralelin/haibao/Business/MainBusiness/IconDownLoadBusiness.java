@@ -29,7 +29,7 @@ public class IconDownLoadBusiness extends Command {
     }
 
     @Override
-    public void excute(Context mContext) {
+    public void execute(Context mContext) {
         HttpUtils.download(mContext, url, new FileAsyncHttpResponseHandler(mContext) {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {

@@ -20,7 +20,7 @@ public class MainWebViewBusiness extends Command {
     }
 
     @Override
-    public void excute(Context mContext) {
+    public void execute(Context mContext) {
         String url = HttpUtils.appendRequesturl(mContext, R.string.main_webview);
         HttpUtils.post(mContext, url, requestParams, new TextHttpResponseHandler() {
             @Override

@@ -50,8 +50,8 @@ public class BusinessTest {
         events.add(event);
     }
 
-    private Object excute(Command command) throws Exception {
-        command.excute(context);
+    private Object execute(Command command) throws Exception {
+        command.execute(context);
         for (int i = 0; i < 200 && events.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(getMainLooper()).idle();
@@ -62,7 +62,7 @@ public class BusinessTest {
     @Test
     public void mainWebViewPostsParamsAndAnswersUrl() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"state\":true,\"url\":\"http://example.com/a\"}"));
-        MainWebViewEvent event = (MainWebViewEvent) excute(new MainWebViewBusiness(new RequestParams("key", "cancer")));
+        MainWebViewEvent event = (MainWebViewEvent) execute(new MainWebViewBusiness(new RequestParams("key", "cancer")));
         RecordedRequest request = server.takeRequest();
         assertEquals("POST /main_webview HTTP/1.1", request.getRequestLine());
         assertEquals("key=cancer", request.getBody().readUtf8());
@@ -74,7 +74,7 @@ public class BusinessTest {
         server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setBody("{\"state\":false}"));
         for (int i = 0; i < 2; i++) {
-            assertEquals("request_error", ((MainWebViewEvent) excute(new MainWebViewBusiness(new RequestParams()))).getMsg());
+            assertEquals("request_error", ((MainWebViewEvent) execute(new MainWebViewBusiness(new RequestParams()))).getMsg());
         }
     }
 
@@ -83,14 +83,14 @@ public class BusinessTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", png);
         server.enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
-        Bitmap bitmap = ((IconEvent) excute(new IconDownLoadBusiness(null, server.url("/icon.png").toString()))).getBitmap();
+        Bitmap bitmap = ((IconEvent) execute(new IconDownLoadBusiness(null, server.url("/icon.png").toString()))).getBitmap();
         assertEquals("3x2", bitmap.getWidth() + "x" + bitmap.getHeight());
     }
 
     @Test
     public void apkPostsPathOfDownloadedFile() throws Exception {
         server.enqueue(new MockResponse().setBody("apk bytes"));
-        String path = ((ApkFilePathEvent) excute(new DownLoadApkBusiness(null, server.url("/app.apk").toString()))).getPath();
+        String path = ((ApkFilePathEvent) execute(new DownLoadApkBusiness(null, server.url("/app.apk").toString()))).getPath();
         assertEquals("apk bytes", Files.readString(Paths.get(path)));
     }
 }
